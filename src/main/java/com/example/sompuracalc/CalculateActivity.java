@@ -133,7 +133,7 @@ public class CalculateActivity extends ActionBarActivity {
 			getSupportFragmentManager().beginTransaction()
 					.add(R.id.container, new CalcFragment()).commit();
 		}
-		getActionBar().setSubtitle("Calculation Results");
+		getSupportActionBar().setSubtitle("Calculation Results");
 		Bundle extras = getIntent().getExtras(); 
 		if (extras != null) {
 			// Missing int extras read as 0 and a missing TempleSection reads as null. Without
